@@ -1,0 +1,54 @@
+package com.norrilia.hotel;
+
+import com.as.client.asui.common.ClientManager;
+import com.as.common.messages.HotelMessage;
+
+public final class HotelController{
+
+	private static HotelController instance = null;
+	private final HotelUiFactory uiFactory = new HotelUiFactory();
+
+	public static HotelController getInstance(){
+
+		if(HotelController.instance == null){
+			HotelController.instance = new HotelController();
+			ClientManager.getInstance().setReplyHandler(HotelController.instance::handleReply);
+		}
+		return instance;
+	}
+
+	public final HotelUiFactory getUiFactory(){
+
+		return uiFactory;
+	}
+
+	private void handleReply(HotelMessage reply){
+
+		switch(reply.getActionName()){
+
+		case "DELETE_HOTEL_CHECK_LIST_ITEM":
+			CheckListEditor.getInstance().removeItem(reply.getItemId());
+			break;
+		case "GET_HOTEL_CHECK_LIST":
+			CheckListEditor.getInstance().setSourceItems(reply.getItems());
+			break;
+		}
+	}
+
+	// HotelController [MODE [LIST_ID]]: opens the check-list dialog, in create mode by default.
+	public static void main(String[] args){
+
+		CheckListEditor editor = CheckListEditor.getInstance();
+		if(args.length > 1){
+
+			HotelMessage message = new HotelMessage();
+			message.setModuleName("HOTEL");
+			message.setListId(Long.parseLong(args[1]));
+			message.setActionName("GET_HOTEL_CHECK_LIST");
+			ClientManager.getInstance().sendMessage(message);
+		}
+		editor.openForMode(args.length > 0 ? args[0] : "CREATE_CHECK_LIST");
+		editor.getDialog().setVisible(true);
+		System.exit(0);
+	}
+}

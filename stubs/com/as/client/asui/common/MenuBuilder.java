@@ -1,0 +1,36 @@
+// Stand-in for the client framework's MenuBuilder.
+package com.as.client.asui.common;
+
+import java.awt.Component;
+import java.awt.event.ActionListener;
+import java.util.ResourceBundle;
+
+import javax.swing.JMenuItem;
+import javax.swing.JPopupMenu;
+
+public final class MenuBuilder{
+
+	private static final MenuBuilder instance = new MenuBuilder();
+
+	public static MenuBuilder getInstance(){
+
+		return instance;
+	}
+
+	public void buildMenu(int menuId, JPopupMenu menu, ActionListener listener){
+
+		for(String text : ResourceBundle.getBundle("menus").getString(String.valueOf(menuId)).split(",")){
+			JMenuItem menuItem = new JMenuItem(text);
+			menuItem.addActionListener(listener);
+			menu.add(menuItem);
+		}
+	}
+
+	public Component findMenuItem(String text, JPopupMenu menu){
+
+		for(Component component : menu.getComponents()){
+			if(component instanceof JMenuItem && ((JMenuItem) component).getText().equals(text)) return component;
+		}
+		return null;
+	}
+}
