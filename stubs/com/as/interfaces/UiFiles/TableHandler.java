@@ -7,7 +7,6 @@ public interface TableHandler{
 
 	int getVisibleColumnCount();
 
-	@SuppressWarnings("rawtypes")
 	Class getcolumnClass(int column);
 
 	boolean isCellEditable(int row, int col);

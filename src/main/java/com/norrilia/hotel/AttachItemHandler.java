@@ -25,17 +25,12 @@ public final class AttachItemHandler{
 
 	public final void performAction(String action){
 
-		if(!action.equals("ATTACH_ITEM")) return;
-
 		Map<Long, String> stock = ItemLookup.getInstance().getItems();
 		Object chosen = JOptionPane.showInputDialog(CheckListEditor.getInstance().getDialog(), "Stock item",
 				"Attach Item", JOptionPane.QUESTION_MESSAGE, null, stock.values().toArray(), null);
-		for(Map.Entry<Long, String> entry : stock.entrySet()){
-
-			if(entry.getValue().equals(chosen)){
-				items.forEach(item -> ((CheckListItem) item).setSis_id(entry.getKey()));
-			}
-		}
+		stock.forEach((id, name) -> {
+			if(name.equals(chosen)) items.forEach(item -> ((CheckListItem) item).setSis_id(id));
+		});
 		CheckListEditor.getInstance().getDialog().getTablePanel().refresh();
 	}
 }

@@ -1,12 +1,13 @@
 package com.norrilia.hotel;
 
 import com.as.client.asui.common.ClientManager;
+import com.as.client.asui.commonUI.ListEntryDialog;
 import com.as.common.messages.HotelMessage;
+import com.as.interfaces.FormHandler;
 
 public final class HotelController{
 
 	private static HotelController instance = null;
-	private final HotelUiFactory uiFactory = new HotelUiFactory();
 
 	public static HotelController getInstance(){
 
@@ -17,9 +18,17 @@ public final class HotelController{
 		return instance;
 	}
 
-	public final HotelUiFactory getUiFactory(){
+	public final UiFactory getUiFactory(){
 
-		return uiFactory;
+		return new UiFactory();
+	}
+
+	public static final class UiFactory{
+
+		public final ListEntryDialog createCheckListDialog(FormHandler formHandler){
+
+			return new ListEntryDialog(ClientManager.getInstance().getMainFrame(), formHandler);
+		}
 	}
 
 	private void handleReply(HotelMessage reply){
@@ -35,12 +44,10 @@ public final class HotelController{
 		}
 	}
 
-	// HotelController [MODE [LIST_ID]]: opens the check-list dialog, in create mode by default.
 	public static void main(String[] args){
 
 		CheckListEditor editor = CheckListEditor.getInstance();
 		if(args.length > 1){
-
 			HotelMessage message = new HotelMessage();
 			message.setModuleName("HOTEL");
 			message.setListId(Long.parseLong(args[1]));

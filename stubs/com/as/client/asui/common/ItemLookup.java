@@ -7,7 +7,7 @@ import java.util.TreeMap;
 public final class ItemLookup{
 
 	private static final ItemLookup instance = new ItemLookup();
-	private final TreeMap<Long, String> items = new TreeMap<Long, String>();
+	private final TreeMap<Long, String> items = new TreeMap<>();
 
 	private ItemLookup(){
 

@@ -1,12 +1,11 @@
 // Stand-in for the client framework's MenuBuilder.
 package com.as.client.asui.common;
 
-import java.awt.Component;
-import java.awt.event.ActionListener;
-import java.util.ResourceBundle;
+import java.awt.*;
+import java.awt.event.*;
+import java.util.*;
 
-import javax.swing.JMenuItem;
-import javax.swing.JPopupMenu;
+import javax.swing.*;
 
 public final class MenuBuilder{
 
@@ -29,7 +28,7 @@ public final class MenuBuilder{
 	public Component findMenuItem(String text, JPopupMenu menu){
 
 		for(Component component : menu.getComponents()){
-			if(component instanceof JMenuItem && ((JMenuItem) component).getText().equals(text)) return component;
+			if(component instanceof JMenuItem menuItem && menuItem.getText().equals(text)) return menuItem;
 		}
 		return null;
 	}

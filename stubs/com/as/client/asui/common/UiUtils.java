@@ -3,9 +3,7 @@ package com.as.client.asui.common;
 
 import com.as.common.messages.CheckListItem;
 
-import java.awt.Dimension;
-import java.awt.GraphicsEnvironment;
-import java.awt.Point;
+import java.awt.*;
 import java.util.Vector;
 
 public final class UiUtils{
@@ -18,7 +16,7 @@ public final class UiUtils{
 
 	public static Vector<CheckListItem> copyItems(Vector<CheckListItem> items){
 
-		Vector<CheckListItem> copies = new Vector<CheckListItem>();
+		Vector<CheckListItem> copies = new Vector<>();
 		for(CheckListItem item : items){
 			copies.add(item.clone());
 		}

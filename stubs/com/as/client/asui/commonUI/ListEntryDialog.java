@@ -1,24 +1,14 @@
-// Stand-in for the client framework's ListEntryDialog.
+// Stand-in for the client framework's ListEntryDialog and its table panel.
 package com.as.client.asui.commonUI;
 
 import com.as.interfaces.FormHandler;
 import com.as.interfaces.UiFiles.TableHandler;
 
-import java.awt.BorderLayout;
-import java.awt.Frame;
-import java.awt.GridLayout;
-import java.util.Vector;
+import java.awt.*;
+import java.util.*;
 
-import javax.swing.JButton;
-import javax.swing.JDialog;
-import javax.swing.JLabel;
-import javax.swing.JPanel;
-import javax.swing.JPopupMenu;
-import javax.swing.JScrollPane;
-import javax.swing.JTable;
-import javax.swing.JTextField;
-import javax.swing.table.AbstractTableModel;
-import javax.swing.table.TableColumn;
+import javax.swing.*;
+import javax.swing.table.*;
 
 public class ListEntryDialog extends JDialog{
 
@@ -32,25 +22,21 @@ public class ListEntryDialog extends JDialog{
 	public ListEntryDialog(Frame owner, FormHandler formHandler){
 
 		super(owner, true);
-		JPanel fields = new JPanel(new GridLayout(2, 2));
+		JPanel fields = new JPanel(new GridLayout(2, 2)), buttons = new JPanel();
 		fields.add(nameLabel);
 		fields.add(nameField);
 		fields.add(descriptionLabel);
 		fields.add(descriptionField);
-		JPanel top = new JPanel(new BorderLayout());
-		top.add(header, BorderLayout.NORTH);
-		top.add(fields);
-		top.add(extra, BorderLayout.SOUTH);
 		JButton addButton = new JButton("Add");
 		addButton.addActionListener(event -> formHandler.getAddBtnAction());
 		submitButton.addActionListener(event -> formHandler.save());
-		JPanel buttons = new JPanel();
 		buttons.add(addButton);
 		buttons.add(submitButton);
-		buttons.add(footer);
-		add(top, BorderLayout.NORTH);
-		add(tablePanel);
-		add(buttons, BorderLayout.SOUTH);
+		Box box = Box.createVerticalBox();
+		for(JComponent component : new JComponent[]{header, fields, extra, tablePanel, buttons, footer}){
+			box.add(component);
+		}
+		add(box);
 		pack();
 	}
 
@@ -65,13 +51,12 @@ public class ListEntryDialog extends JDialog{
 	public JPanel getFooterComponent(){ return footer; }
 	public void setMode(String mode){ this.mode = mode; }
 
-	// The table of the dialog: a JTable whose model asks the TableHandler, with a popup menu on right-click.
 	public static class TablePanel extends JScrollPane{
 
 		private final JTable table = new JTable();
 		private final JPopupMenu popupMenu = new JPopupMenu();
 		private TableHandler handler;
-		private Vector<?> rows = new Vector<Object>();
+		private Vector<?> rows = new Vector<>();
 		private final AbstractTableModel model = new AbstractTableModel(){
 
 			public int getRowCount(){ return rows.size(); }
@@ -109,7 +94,7 @@ public class ListEntryDialog extends JDialog{
 
 		public Vector<Object> getSelectedItems(){
 
-			Vector<Object> selected = new Vector<Object>();
+			Vector<Object> selected = new Vector<>();
 			for(int row : table.getSelectedRows()){
 				selected.add(rows.get(row));
 			}
@@ -118,9 +103,8 @@ public class ListEntryDialog extends JDialog{
 
 		public void setColumnWidth(int column, int min, int max){
 
-			TableColumn tableColumn = table.getColumnModel().getColumn(column);
-			tableColumn.setMinWidth(min);
-			tableColumn.setMaxWidth(max);
+			table.getColumnModel().getColumn(column).setMinWidth(min);
+			table.getColumnModel().getColumn(column).setMaxWidth(max);
 		}
 	}
 }
