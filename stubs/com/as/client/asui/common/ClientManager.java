@@ -8,7 +8,7 @@ import java.io.*;
 import java.util.*;
 import java.util.function.Consumer;
 
-import javax.swing.*;
+import javax.swing.JFrame;
 
 public final class ClientManager{
 
