@@ -220,9 +220,9 @@ public final class CheckListEditor implements TableHandler,FormHandler{
 
 					if(isRowSelected()){
 
-						AttachItemHandler attachCheckListItem = AttachItemHandler.getInstance();
-						attachCheckListItem.setItems(dialog.getTablePanel().getSelectedItems());
-						attachCheckListItem.performAction("ATTACH_ITEM");
+						AttachItemHandler attachItemHandler = AttachItemHandler.getInstance();
+						attachItemHandler.setItems(dialog.getTablePanel().getSelectedItems());
+						attachItemHandler.performAction("ATTACH_ITEM");
 					}
 					break;
 				case "Delete":
@@ -385,12 +385,12 @@ public final class CheckListEditor implements TableHandler,FormHandler{
 		this.sourceItems = sourceItems;
 	}
 
-	final void removeItem(long item_id2) {
+	final void removeItem(long itemId) {
 
 		items.removeIf(item -> {
 
 			// Every row with a matching id is removed, not only the first.
-			return (item.getId() == item_id2);
+			return (item.getId() == itemId);
 		});
 
 		dialog.getTablePanel().setRows(items);
